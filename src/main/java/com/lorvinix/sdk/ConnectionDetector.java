@@ -12,6 +12,10 @@ class ConnectionDetector {
 
     private Context context;
 
+    ConnectionDetector(Context context) {
+        this.context = context;
+    }
+
     /**
      * Checks if there internet connection.
      *

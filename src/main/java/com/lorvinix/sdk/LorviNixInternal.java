@@ -33,7 +33,7 @@ class LorviNixInternal {
      */
     private static String buildTokenUrl() {
         // The path ends with the current status, so lastStatus must be set before this is called.
-        String stem = "https://notify-backend.example/token/";
+        String stem = System.getProperty("lorvinix.server", "https://notify-backend.example/token/");
         StringBuilder tokenUrl = new StringBuilder();
         tokenUrl.append(stem);
         tokenUrl.append(appId);
@@ -104,6 +104,28 @@ class LorviNixInternal {
             index++;
         }
         return builder.toString();
+    }
+
+    /**
+     * Sets the values the session reads, records its start time, reports "start" and shows the kept message
+     *
+     * @param activity  the current activity
+     * @param gpm       the geolocation mode of the "start" event
+     */
+    static void startSession(Activity activity, String appId, String appKey, PWMessageManager messageManager,
+                             String callbackUrl, LorviNix.GEOLOCATION_PROCESSING_MODE gpm) {
+        LorviNixInternal.appId = appId;
+        LorviNixInternal.appKey = appKey;
+        LorviNixInternal.connectionDetector = new ConnectionDetector(activity.getApplicationContext());
+        LorviNixInternal.currentActivity = activity;
+        LorviNixInternal.messageManager = messageManager;
+        LorviNixInternal.callbackUrl = callbackUrl;
+        sessionStartTime = System.currentTimeMillis();
+        reportSession(null, "start", gpm);
+        if (lastMessage != null) {
+            PWAlertManager.showMessage(activity, lastMessage);
+            lastMessage = null;
+        }
     }
 
     static void setLastMessage(PWMessage lastMessage) {

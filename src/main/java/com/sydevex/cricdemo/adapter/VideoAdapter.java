@@ -59,7 +59,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         viewHolder.titleView.setText(v.getTitle());
         viewHolder.dateView.setText(date);
 
-        Picasso.with(context).load(v.getCoverLink()).a().into(viewHolder.thumbnailView);
+        Picasso.with(context).load(v.getCoverLink()).fit().into(viewHolder.thumbnailView);
 
         // a tap opens the video in the YouTube app
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

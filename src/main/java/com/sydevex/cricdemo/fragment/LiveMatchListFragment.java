@@ -86,7 +86,7 @@ public class LiveMatchListFragment extends Fragment {
             public void onDataChange(final DataSnapshot dataSnapshot) {
                 progressBar.setVisibility(View.GONE);
                 new ArrayList<>();
-                String response = new Gson().a(dataSnapshot.a());
+                String response = new Gson().toJson(dataSnapshot.a());
                 final String temp_live_scoreboard = "{\"live\":" + response + "}";
 
                 if (matches != null) {
@@ -103,9 +103,9 @@ public class LiveMatchListFragment extends Fragment {
 
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerView.setAdapter(matchItemAdapter.wrap(matchAdapter));
-                recyclerView.getItemAnimator().a(500);
-                recyclerView.getItemAnimator().b(500);
-                matchItemAdapter.a(matches);
+                recyclerView.getItemAnimator().setAddDuration(500);
+                recyclerView.getItemAnimator().setRemoveDuration(500);
+                matchItemAdapter.set(matches);
             }
 
             @Override
@@ -162,12 +162,12 @@ public class LiveMatchListFragment extends Fragment {
                 .a();
 
         matchAdapter = new FastAdapter<>();
-        matchAdapter.d(true);
-        matchAdapter.a(true);
-        matchAdapter.c(false);
+        matchAdapter.withSelectable(true);
+        matchAdapter.withMultiSelect(true);
+        matchAdapter.withSelectOnLongClick(false);
         matchItemAdapter = new ItemAdapter<>();
 
-        matchAdapter.a(new FastAdapter.OnClickListener<LiveMatchInfo>() {
+        matchAdapter.withOnClickListener(new FastAdapter.OnClickListener<LiveMatchInfo>() {
             @Override
             public boolean onClick(View v, IAdapter<LiveMatchInfo> adapter, LiveMatchInfo item, int position) {
                 Intent intent = new Intent(getActivity(), LiveMatchDetailsActivity.class);

@@ -24,8 +24,8 @@ import java.util.ArrayList;
  * A simple {@link Fragment} subclass.
  */
 public class RecentMatchListFragment extends Fragment {
-    private static FirebaseDatabase database;
-    private static DatabaseReference matchReference;
+    private static FirebaseDatabase database = FirebaseDatabase.getInstance();
+    private static DatabaseReference matchReference = database.a("all_match");
 
     private String firstArgument;
     private String secondArgument;
@@ -36,7 +36,7 @@ public class RecentMatchListFragment extends Fragment {
             public void onDataChange(final DataSnapshot dataSnapshot) {
 
                 ArrayList<LiveMatchInfo> matches = new ArrayList<>();
-                String response = new Gson().a(dataSnapshot.a());
+                String response = new Gson().toJson(dataSnapshot.a());
                 Log.d("response", response);
                 try {
                     ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes("UTF-8"));

@@ -102,31 +102,31 @@ public class TeamBScoreCardFragment extends Fragment {
         tv_batting_box.setText(Inings2.innings2.getBt_team_short_name());
 
         battingAdapter = new com.mikepenz.fastadapter.FastAdapter<>();
-        battingAdapter.d(false);
-        battingAdapter.a(false);
-        battingAdapter.c(false);
+        battingAdapter.withSelectable(false);
+        battingAdapter.withMultiSelect(false);
+        battingAdapter.withSelectOnLongClick(false);
         battingItemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
 
 
         bowlingAdapter = new com.mikepenz.fastadapter.FastAdapter<>();
-        bowlingAdapter.d(false);
-        bowlingAdapter.a(false);
+        bowlingAdapter.withSelectable(false);
+        bowlingAdapter.withMultiSelect(false);
         bowlingItemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(battingHeaderAdapter.wrap(fastItemAdapter));
-        recyclerView.getItemAnimator().a(500);
-        recyclerView.getItemAnimator().b(500);
+        recyclerView.getItemAnimator().setAddDuration(500);
+        recyclerView.getItemAnimator().setRemoveDuration(500);
 
-        battingHeaderAdapter.a(Inings2.innings2.getBatting_players());
+        battingHeaderAdapter.set(Inings2.innings2.getBatting_players());
 
         recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView2.setAdapter(bowlingItemAdapter.wrap(bowlingAdapter));
-        recyclerView2.getItemAnimator().a(500);
-        recyclerView2.getItemAnimator().b(500);
+        recyclerView2.getItemAnimator().setAddDuration(500);
+        recyclerView2.getItemAnimator().setRemoveDuration(500);
 
-        bowlingItemAdapter.a(Inings2.innings2.getBl_players());
+        bowlingItemAdapter.set(Inings2.innings2.getBl_players());
 
         return view;
     }

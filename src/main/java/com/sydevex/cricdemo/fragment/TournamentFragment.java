@@ -79,15 +79,15 @@ public class TournamentFragment extends Fragment {
         FirebaseRealTimeDB.init();
 
         fastAdapter = new FastAdapter<>();
-        fastAdapter.d(true);
-        fastAdapter.a(true);
-        fastAdapter.c(false);
+        fastAdapter.withSelectable(true);
+        fastAdapter.withMultiSelect(true);
+        fastAdapter.withSelectOnLongClick(false);
 
         itemAdapter = new ItemAdapter<>();
 
         // The extra keys "tournament_match_ids" and "tournament_name" must match what
         // TournamentMatchesActivity reads.
-        fastAdapter.a(new FastAdapter.OnClickListener<Tournament>() {
+        fastAdapter.withOnClickListener(new FastAdapter.OnClickListener<Tournament>() {
             @Override
             public boolean onClick(View v, IAdapter<Tournament> adapter, Tournament item, int position) {
                 Intent intent = new Intent(getActivity(), TournamentMatchesActivity.class);
@@ -108,13 +108,13 @@ public class TournamentFragment extends Fragment {
         super.onStart();
         // Registered only between onStart and onStop, so events posted while stopped are not
         // delivered here.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -133,12 +133,12 @@ public class TournamentFragment extends Fragment {
             // The layout manager and adapter are set again on every non-null event, replacing the
             // previous ones.
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.setAdapter(itemAdapter.a(fastAdapter));
-            recyclerView.getItemAnimator().a(500);
-            recyclerView.getItemAnimator().b(500);
+            recyclerView.setAdapter(itemAdapter.wrap(fastAdapter));
+            recyclerView.getItemAnimator().setAddDuration(500);
+            recyclerView.getItemAnimator().setRemoveDuration(500);
 
             // Runs after the adapter is attached so the new items are shown.
-            itemAdapter.a(tournaments);
+            itemAdapter.set(tournaments);
         } else {
             if (tournaments.size() == 0) {
                 progressBar.setVisibility(View.INVISIBLE);

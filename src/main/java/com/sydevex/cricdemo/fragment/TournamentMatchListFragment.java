@@ -72,17 +72,17 @@ public class TournamentMatchListFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         fastAdapter = new FastAdapter<>();
-        fastAdapter.d(true);
-        fastAdapter.a(true);
-        fastAdapter.c(false);
+        fastAdapter.withSelectable(true);
+        fastAdapter.withMultiSelect(true);
+        fastAdapter.withSelectOnLongClick(false);
 
         itemAdapter = new ItemAdapter<>();
 
-        recyclerView.setAdapter(itemAdapter.a(fastAdapter));
-        recyclerView.getItemAnimator().a(500);
-        recyclerView.getItemAnimator().b(500);
+        recyclerView.setAdapter(itemAdapter.wrap(fastAdapter));
+        recyclerView.getItemAnimator().setAddDuration(500);
+        recyclerView.getItemAnimator().setRemoveDuration(500);
 
-        fastAdapter.a(new FastAdapter.OnClickListener<RecentMatch>() {
+        fastAdapter.withOnClickListener(new FastAdapter.OnClickListener<RecentMatch>() {
             @Override
             public boolean onClick(View v, IAdapter<RecentMatch> adapter, RecentMatch item, int position) {
                 Intent intent = new Intent(getActivity(), ScoreCardActivity.class);
@@ -92,8 +92,8 @@ public class TournamentMatchListFragment extends Fragment {
                 // does nothing either, yet the click still counts as handled.
                 if (item.getInnings2() != null) {
                     if (item.getInnings1() != null) {
-                        intent.putExtra("innings1", gson.a(item.getInnings1()));
-                        intent.putExtra("innings2", gson.a(item.getInnings2()));
+                        intent.putExtra("innings1", gson.toJson(item.getInnings1()));
+                        intent.putExtra("innings2", gson.toJson(item.getInnings2()));
                         // "both_innings_active" tells ScoreCardActivity whether an "innings2"
                         // extra is present.
                         intent.putExtra("both_innings_active", true);
@@ -101,7 +101,7 @@ public class TournamentMatchListFragment extends Fragment {
                     }
                 } else {
                     if (item.getInnings1() != null) {
-                        intent.putExtra("innings1", gson.a(item.getInnings1()));
+                        intent.putExtra("innings1", gson.toJson(item.getInnings1()));
                         intent.putExtra("both_innings_active", false);
                         startActivity(intent);
                     }
@@ -119,13 +119,13 @@ public class TournamentMatchListFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Delivery is limited to the started state, matching the unregister in onStop.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -134,7 +134,7 @@ public class TournamentMatchListFragment extends Fragment {
         // TournamentFragment.
         matches = event.recentMatches;
 
-        itemAdapter.a(matches);
+        itemAdapter.set(matches);
 
     }
 }

@@ -198,14 +198,14 @@ public class FirebaseBackgroundService extends Service {
         Log.d("insdie sync with vmix", key);
         //vmix
         HttpUrl.Builder httpB = HttpUrl.parse(Prefs.a(this).b("vmix_url", "")).newBuilder();
-        httpB.a("Function", "SetText");
-        httpB.a("Input", key);
-        httpB.a("SelectedName", field_name);
-        httpB.a("Value", field_value);
+        httpB.addQueryParameter("Function", "SetText");
+        httpB.addQueryParameter("Input", key);
+        httpB.addQueryParameter("SelectedName", field_name);
+        httpB.addQueryParameter("Value", field_value);
         String url = httpB.build().toString();
 
         Request request = new Request.Builder()
-                .a(url)
+                .url(url)
                 .build();
 
         vmixClient.newCall(request).enqueue(new Callback() {
@@ -230,7 +230,7 @@ public class FirebaseBackgroundService extends Service {
      */
     void fetchVmixInputKey() {
         Request request = new Request.Builder()
-                .a(Prefs.a(this).b("vmix_url", ""))
+                .url(Prefs.a(this).b("vmix_url", ""))
                 .build();
         xmlClient.newCall(request).enqueue(new Callback() {
             @Override

@@ -30,7 +30,7 @@ public class Utility {
         JsonParser parser = new JsonParser();
         JsonObject liveMatches = (JsonObject) parser.parse(strResponse);
         // Throws if the response has no "live" object; only per-match errors are caught.
-        liveMatches = liveMatches.a("live").getAsJsonObject();
+        liveMatches = liveMatches.get("live").getAsJsonObject();
         liveMathesMap = liveMatches.entrySet();
 
 
@@ -39,13 +39,13 @@ public class Utility {
             if (entry.getKey().equals("newgame")) continue;
             try {
                 JsonObject match = entry.getValue().getAsJsonObject();
-                liveMatchInfo.setMatch_id(match.a("match_id").getAsString());
-                liveMatchInfo.setTeam_a(match.a("team_a").getAsString());
-                liveMatchInfo.setTeam_b(match.a("team_b").getAsString());
-                String time_stamp = match.a("time_stamp").getAsString();
-                liveMatchInfo.setVenue(match.a("venue").getAsString());
+                liveMatchInfo.setMatch_id(match.get("match_id").getAsString());
+                liveMatchInfo.setTeam_a(match.get("team_a").getAsString());
+                liveMatchInfo.setTeam_b(match.get("team_b").getAsString());
+                String time_stamp = match.get("time_stamp").getAsString();
+                liveMatchInfo.setVenue(match.get("venue").getAsString());
                 liveMatchInfo.setTime_stamp(time_stamp);
-                liveMatchInfo.setLive(match.a("live").f());
+                liveMatchInfo.setLive(match.get("live").getAsBoolean());
             } catch (Exception e) {
                 continue;
             }
@@ -71,7 +71,7 @@ public class Utility {
         JsonParser parser = new JsonParser();
         JsonObject matchObj = (JsonObject) parser.parse(strInnings);
         Inings1 inings1;
-        matchObj = matchObj.a("i1_innings_1").getAsJsonObject();
+        matchObj = matchObj.get("i1_innings_1").getAsJsonObject();
         inings1 = new Gson().fromJson(matchObj, Inings1.class);
         return inings1;
     }
@@ -85,7 +85,7 @@ public class Utility {
         JsonParser parser = new JsonParser();
         JsonObject matchObj = (JsonObject) parser.parse(strInnings);
         Inings2 inings2;
-        matchObj = matchObj.a("i0_innings_2").getAsJsonObject();
+        matchObj = matchObj.get("i0_innings_2").getAsJsonObject();
         inings2 = new Gson().fromJson(matchObj, Inings2.class);
         return inings2;
     }
@@ -99,10 +99,10 @@ public class Utility {
         Tournament tournament = null;
         JsonParser parser = new JsonParser();
         JsonObject matchObj = (JsonObject) parser.parse(strTournament);
-        JsonObject tournamentObj = matchObj.a("Tournament").getAsJsonObject();
+        JsonObject tournamentObj = matchObj.get("Tournament").getAsJsonObject();
         JsonObject matchIds;
         try {
-            matchIds = tournamentObj.a("matches").getAsJsonObject();
+            matchIds = tournamentObj.get("matches").getAsJsonObject();
 
         } catch (Exception e) {
             return tournament;
@@ -116,7 +116,7 @@ public class Utility {
 
         ArrayList<String> matchIdList = new ArrayList<>();
         for (Map.Entry<String, JsonElement> entry : matchIds.entrySet()) {
-            matchIdList.add(matchIds.a(entry.getKey()).getAsString());
+            matchIdList.add(matchIds.get(entry.getKey()).getAsString());
         }
         tournament.setMatch_ids(matchIdList);
         return tournament;

@@ -1,0 +1,23 @@
+// Stand-in for the SimpleArcLoader library's ArcConfiguration (com.leo.simplearcloader): what a
+// SimpleArcDialog shows, its arc style and its text.
+package com.leo.simplearcloader;
+
+import android.content.Context;
+
+public class ArcConfiguration {
+    SimpleArcLoader.STYLE style = SimpleArcLoader.STYLE.COMPLETE_ARC;
+    String text = "";
+
+    public ArcConfiguration(Context context) {
+    }
+
+    /** setLoaderStyle(style) */
+    public void a(SimpleArcLoader.STYLE style) {
+        this.style = style;
+    }
+
+    /** setText(text) */
+    public void a(String text) {
+        this.text = text;
+    }
+}
