@@ -14,6 +14,8 @@
  * Run: java stubs/servers/VmixStandIn.java <port> <input title>...
  *      e.g. java stubs/servers/VmixStandIn.java 8088 Scoreboard "Lower Third"
  * In the app's vMix settings: URL http://127.0.0.1:<port>/api/, title input name e.g. Scoreboard.
+ * Give two or more inputs, as a vMix has: with one, XmlToJson makes "input" an object, not the
+ * list the app reads.
  */
 
 import com.sun.net.httpserver.HttpExchange;

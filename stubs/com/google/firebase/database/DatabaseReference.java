@@ -51,6 +51,17 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops delivering to the listener. */
+    public void removeEventListener(ValueEventListener listener) {
+        synchronized (LOCK) {
+            for (int i = registrations.size() - 1; i >= 0; i--) {
+                if (registrations.get(i).listener == listener) {
+                    registrations.remove(i);
+                }
+            }
+        }
+    }
+
     /** Replaces the value at this path (null removes it), creating the parents it needs. */
     public void setValue(Object value) {
         Object tree = normalize(GSON.fromJson(GSON.toJson(value), Object.class));

@@ -32,7 +32,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.MockWebServer;
+import com.squareup.okhttp.mockwebserver.QueueDispatcher;
 import com.squareup.okhttp.mockwebserver.RecordedRequest;
 
 import org.junit.After;
@@ -42,6 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -79,6 +84,9 @@ public class LorviNixTest {
             }
         }
         server = new MockWebServer();
+        QueueDispatcher answers = new QueueDispatcher();
+        answers.setFailFast(new MockResponse());
+        server.setDispatcher(answers);
         server.start();
         System.setProperty("lorvinix.server", server.url("/token/").toString());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -238,8 +246,21 @@ public class LorviNixTest {
         }
     }
 
+    /** Robolectric's Geocoder answers per instance; the SDK makes its own, so this one answers every instance. */
+    @Implements(Geocoder.class)
+    public static class MumbaiGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setCountryName("India");
+            address.setLocality("Mumbai");
+            return Collections.singletonList(address);
+        }
+    }
+
     /** S2: start and end post the token URL and the device payload; time only on end, location only in ON mode. */
     @Test
+    @Config(shadows = MumbaiGeocoder.class)
     public void sessionStartAndEndPostTokenUrlAndPayload() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -253,10 +274,6 @@ public class LorviNixTest {
         for (String provider : locationManager.getAllProviders()) {
             shadowOf(locationManager).setLastKnownLocation(provider, location);
         }
-        Address address = new Address(Locale.US);
-        address.setCountryName("India");
-        address.setLocality("Mumbai");
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
 
         start(SHOW, ON, null);
         LorviNix.endSession();
@@ -268,7 +285,7 @@ public class LorviNixTest {
         assertEquals("application/x-www-form-urlencoded", start.getHeader("Content-Type"));
         String body = start.getBody().readUtf8();
         assertTrue(body, body.startsWith("tk=YOUR_SDK_TOKEN&ver=130&e=fan@example.com&aid=a1b2&did=35400&v0="));
-        assertTrue(body, body.contains("=city:Mumbai&") && body.contains("=country:India&") && body.contains("=sdkversion:"));
+        assertTrue(body, body.contains("=sdkversion:35&") && body.endsWith("=country:India&v6=city:Mumbai"));
         RecordedRequest end = next();
         assertEquals(TOKEN + "end", end.getPath());
         String endBody = end.getBody().readUtf8();

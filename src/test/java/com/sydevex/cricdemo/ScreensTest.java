@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.prof.youtubeparser.models.videos.Video;
@@ -26,12 +27,14 @@ import com.sydevex.cricdemo.activity.TournamentMatchesActivity;
 import com.sydevex.cricdemo.adapter.VideoAdapter;
 import com.sydevex.cricdemo.view.CustomNestedScrollView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,11 +98,27 @@ public class ScreensTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * The database stand-in keeps the listeners of earlier tests' screens for the rest of the JVM;
+     * each test starts and ends without them.
+     */
+    static void forgetListeners() throws Exception {
+        Field registrations = DatabaseReference.class.getDeclaredField("registrations");
+        registrations.setAccessible(true);
+        ((List<?>) registrations.get(null)).clear();
+    }
+
+    @Before
+    public void forgetEarlierListeners() throws Exception {
+        forgetListeners();
+    }
+
     @After
-    public void closeActivities() {
+    public void closeActivities() throws Exception {
         for (ActivityController<?> controller : controllers) {
             controller.close();
         }
+        forgetListeners();
     }
 
     @Test
@@ -175,6 +194,7 @@ public class ScreensTest {
         MainActivity activity = startMain();
         shadowOf(activity).clickMenuItem(R.id.action_tournaments);
         shadowOf(Looper.getMainLooper()).idle();
+        write("live", "{" + NEWGAME + "}");
 
         RecyclerView list = activity.findViewById(R.id.rv);
         assertEquals(1, list.getChildCount());
@@ -211,6 +231,10 @@ public class ScreensTest {
         assertEquals(2, list.getChildCount());
         assertTrue(texts(list.getChildAt(0)).endsWith("VTG\n133-4\nOvers: 17.0\nHLN won by 11 runs\n"));
         assertTrue(texts(list.getChildAt(1)).endsWith("VTG\nYet to play\n--\nMatch result not available\n"));
+
+        write("all_match/m2", match(innings2("0", "VTG won by 2 wickets")));
+        assertEquals(2, list.getChildCount());
+        assertTrue(texts(list.getChildAt(0)).endsWith("VTG won by 2 wickets\n"));
 
         list.getChildAt(0).performClick();
         Intent intent = nextStarted(activity);

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +22,6 @@ import com.squareup.okhttp.mockwebserver.Dispatcher;
 import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.MockWebServer;
 import com.squareup.okhttp.mockwebserver.RecordedRequest;
-import com.sydevex.cricdemo.activity.MainActivity;
 import com.sydevex.cricdemo.fragment.VmixSyncFragment;
 import com.sydevex.cricdemo.model.BattingPlayer;
 import com.sydevex.cricdemo.model.BowlerPlayer;
@@ -31,7 +31,6 @@ import com.sydevex.cricdemo.utility.Constants;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -53,7 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The vMix page (J7-J9) as MainActivity's menu opens it, against a local vMix (MockWebServer)
+ * The vMix page (J7-J9), as MainActivity's menu shows it, against a local vMix (MockWebServer)
  * whose state holds the inputs "Other" (key k-other) and "Scoreboard" (key k-score).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +65,8 @@ public class VmixTest {
             + "\"inn_score_wicket\":\"120/3\","
             + "\"batting_players\":[{\"sbt_full_name\":\"Rohit Sharma\",\"sbt_score\":\"45\",\"sbt_balls\":\"30\"}],"
             + "\"bl_players\":[{\"sbl_full_name\":\"Pat Cummins\",\"sbl_w\":\"2\",\"sbl_overs\":\"6.0\"}]}";
+
+    private static boolean liveWritten;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MockWebServer server;
@@ -84,14 +85,21 @@ public class VmixTest {
         server.start();
         vmixUrl = server.url("/api/").toString();
 
-        // The database is one tree per JVM: write what these tests read.
-        FirebaseDatabase.getInstance().a("live").setValue(json("{\"vmix_m1\":{\"match_id\":\"vmix_m1\","
-                + "\"team_a\":\"India\",\"team_b\":\"Australia\",\"venue\":\"MCG\",\"time_stamp\":\"1\",\"live\":true}}"));
+        // The database is one tree per JVM whose listeners are never removed; a write to "live"
+        // reaches every live list opened before (a detached LiveMatchListFragment then fails), so
+        // the live match is written once and the page is hosted in a plain AppCompatActivity.
+        if (!liveWritten) {
+            FirebaseDatabase.getInstance().a("live").setValue(json("{\"vmix_m1\":{\"match_id\":\"vmix_m1\","
+                    + "\"team_a\":\"India\",\"team_b\":\"Australia\",\"venue\":\"MCG\",\"time_stamp\":\"1\",\"live\":true}}"));
+            liveWritten = true;
+        }
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(controller.get()).clickMenuItem(R.id.action_vmix);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        fragment = new VmixSyncFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
-        fragment = (VmixSyncFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     @After

@@ -54,6 +54,7 @@ public class LiveMatchListFragment extends Fragment {
 
     private static FirebaseDatabase database;
     private static DatabaseReference liveMatchesReference;
+    private ValueEventListener liveMatchesListener;
 
     private FastAdapter<LiveMatchInfo> matchAdapter;
     private ItemAdapter<LiveMatchInfo> matchItemAdapter;
@@ -81,7 +82,7 @@ public class LiveMatchListFragment extends Fragment {
     }
 
     public ArrayList<LiveMatchInfo> loadMatches(DatabaseReference matchReference, FirebaseDatabase database) {
-        matchReference.a(new ValueEventListener() {
+        liveMatchesListener = matchReference.a(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
                 progressBar.setVisibility(View.GONE);
@@ -183,6 +184,8 @@ public class LiveMatchListFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // A detached fragment has no activity for the next update's Toast.
+        liveMatchesReference.removeEventListener(liveMatchesListener);
         listener = null;
     }
 

@@ -217,43 +217,39 @@ public class VmixSyncFragment extends Fragment {
     }
 
     public void showBatsmansList() {
-        final ArrayList<BattingPlayer> players = battingPlayers;
-        if (players == null) {
+        if (battingPlayers == null) {
             showMessage("No innings yet: start the vMix sync first");
             return;
         }
-        final String[] names = new String[players.size()];
-        for (int i = 0; i < players.size(); i++) {
-            names[i] = players.get(i).getFull_name();
+        String[] names = new String[battingPlayers.size()];
+        for (int i = 0; i < battingPlayers.size(); i++) {
+            names[i] = battingPlayers.get(i).getFull_name();
         }
-        new AlertDialog.Builder(getActivity())
-                .setTitle("Select batsman")
-                .setItems(names, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        tv_selected_batsman.setText(names[which]);
-                        syncPlayer(players.get(which));
-                    }
-                })
-                .show();
+        choosePlayer("Select batsman", names, battingPlayers, tv_selected_batsman);
     }
 
     public void showBowlersList() {
-        final ArrayList<BowlerPlayer> players = bowlerPlayers;
-        if (players == null) {
+        if (bowlerPlayers == null) {
             showMessage("No innings yet: start the vMix sync first");
             return;
         }
-        final String[] names = new String[players.size()];
-        for (int i = 0; i < players.size(); i++) {
-            names[i] = players.get(i).getFull_name();
+        String[] names = new String[bowlerPlayers.size()];
+        for (int i = 0; i < bowlerPlayers.size(); i++) {
+            names[i] = bowlerPlayers.get(i).getFull_name();
         }
+        choosePlayer("Select bowler", names, bowlerPlayers, tv_selected_bowler);
+    }
+
+    /**
+     * Lists the players by name; the chosen one is shown in selected and its fields go to vMix.
+     */
+    void choosePlayer(String title, final String[] names, final ArrayList<?> players, final TextView selected) {
         new AlertDialog.Builder(getActivity())
-                .setTitle("Select bowler")
+                .setTitle(title)
                 .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        tv_selected_bowler.setText(names[which]);
+                        selected.setText(names[which]);
                         syncPlayer(players.get(which));
                     }
                 })
