@@ -70,6 +70,7 @@ public class LorviNixTest {
     private final List<Object> observed = new ArrayList<>();
     private final Observer observer = (observable, message) -> observed.add(message);
     private MockWebServer server;
+    private String serverBefore;
     private Activity activity;
 
     @Before
@@ -88,13 +89,17 @@ public class LorviNixTest {
         answers.setFailFast(new MockResponse());
         server.setDispatcher(answers);
         server.start();
-        System.setProperty("lorvinix.server", server.url("/token/").toString());
+        serverBefore = System.setProperty("lorvinix.server", server.url("/token/").toString());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("lorvinix.server");
+        if (serverBefore == null) {
+            System.clearProperty("lorvinix.server");
+        } else {
+            System.setProperty("lorvinix.server", serverBefore);
+        }
         server.shutdown();
     }
 

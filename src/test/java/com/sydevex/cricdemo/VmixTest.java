@@ -85,8 +85,7 @@ public class VmixTest {
         server.start();
         vmixUrl = server.url("/api/").toString();
 
-        // The database is one tree per JVM whose listeners are never removed; a write to "live"
-        // reaches every live list opened before (a detached LiveMatchListFragment then fails), so
+        // The database is one tree per JVM that keeps the listeners of earlier tests' screens, so
         // the live match is written once and the page is hosted in a plain AppCompatActivity.
         if (!liveWritten) {
             FirebaseDatabase.getInstance().a("live").setValue(json("{\"vmix_m1\":{\"match_id\":\"vmix_m1\","
