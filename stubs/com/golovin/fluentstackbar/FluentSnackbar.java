@@ -24,12 +24,12 @@ public class FluentSnackbar {
         this.activity = activity;
     }
 
-    /** create(activity) */
+    /** A new instance for activity. */
     public static FluentSnackbar a(Activity activity) {
         return new FluentSnackbar(activity);
     }
 
-    /** create(text): a builder for one message. */
+    /** A builder for one message. */
     public Builder a(String text) {
         return new Builder(text);
     }
@@ -48,49 +48,49 @@ public class FluentSnackbar {
             this.text = text;
         }
 
-        /** maxLines(lines) */
+        /** The max lines: lines. */
         public Builder a(int maxLines) {
             this.maxLines = maxLines;
             return this;
         }
 
-        /** backgroundColorRes(colorRes) */
+        /** The background color res: colorRes. */
         public Builder c(int colorRes) {
             backgroundColor = ContextCompat.getColor(activity, colorRes);
             return this;
         }
 
-        /** textColorRes(colorRes) */
+        /** The text color res: colorRes. */
         public Builder b(int colorRes) {
             textColor = ContextCompat.getColor(activity, colorRes);
             return this;
         }
 
-        /** actionText(text) */
+        /** The action text: text. */
         public Builder a(String actionText) {
             this.actionText = actionText;
             return this;
         }
 
-        /** actionTextColorRes(colorRes) */
+        /** The action text color res: colorRes. */
         public Builder e(int colorRes) {
             actionTextColor = ContextCompat.getColor(activity, colorRes);
             return this;
         }
 
-        /** duration(milliseconds) */
+        /** The duration: milliseconds. */
         public Builder d(int duration) {
             this.duration = duration;
             return this;
         }
 
-        /** action(listener): called when the action is tapped, before the bar goes away. */
+        /** Called when the action is tapped, before the bar goes away. */
         public Builder a(View.OnClickListener listener) {
             actionListener = listener;
             return this;
         }
 
-        /** show() */
+        /** Shows it. */
         public void a() {
             int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
                     activity.getResources().getDisplayMetrics());

@@ -11,12 +11,12 @@ public class ArcConfiguration {
     public ArcConfiguration(Context context) {
     }
 
-    /** setLoaderStyle(style) */
+    /** The loader style: style. */
     public void a(SimpleArcLoader.STYLE style) {
         this.style = style;
     }
 
-    /** setText(text) */
+    /** The text: text. */
     public void a(String text) {
         this.text = text;
     }

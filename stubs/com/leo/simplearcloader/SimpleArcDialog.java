@@ -20,7 +20,7 @@ public class SimpleArcDialog extends Dialog {
         a(new ArcConfiguration(context));
     }
 
-    /** setConfiguration(configuration): shows its arc and text. */
+    /** Shows its arc and text. */
     public void a(ArcConfiguration configuration) {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
                 getContext().getResources().getDisplayMetrics());

@@ -27,36 +27,36 @@ public class Alerter {
         this.activity = activity;
     }
 
-    /** create(activity) */
+    /** A new instance for activity. */
     public static Alerter a(Activity activity) {
         return new Alerter(activity);
     }
 
-    /** setTitle(title) */
+    /** The title: title. */
     public Alerter a(String title) {
         this.title = title;
         return this;
     }
 
-    /** setText(text) */
+    /** The text: text. */
     public Alerter b(String text) {
         this.text = text;
         return this;
     }
 
-    /** setBackgroundColorRes(colorRes) */
+    /** The background color res: colorRes. */
     public Alerter a(int colorRes) {
         backgroundColor = ContextCompat.getColor(activity, colorRes);
         return this;
     }
 
-    /** setDuration(milliseconds) */
+    /** The duration: milliseconds. */
     public Alerter a(long duration) {
         this.duration = duration;
         return this;
     }
 
-    /** show(): adds the banner on top of the window's content for the duration. */
+    /** Adds the banner on top of the window's content for the duration. */
     public void a() {
         int textColor = ColorUtils.calculateLuminance(backgroundColor) > 0.5 ? Color.BLACK : Color.WHITE;
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,

@@ -11,12 +11,12 @@ public abstract class AwesomeTabBarAdapter extends FragmentPagerAdapter {
         super(fragmentManager);
     }
 
-    /** getColorResource(position): the tab's background colour resource. */
+    /** The tab's background colour resource. */
     public abstract int a(int position);
 
-    /** getTextColorResource(position): the tab's text colour resource. */
+    /** The tab's text colour resource. */
     public abstract int b(int position);
 
-    /** getIcon(position): the tab's icon drawable resource. */
+    /** The tab's icon drawable resource. */
     public abstract int c(int position);
 }

@@ -47,96 +47,96 @@ public class AboutBuilder {
         this.activity = activity;
     }
 
-    /** with(activity) */
+    /** A new instance for activity. */
     public static AboutBuilder a(Activity activity) {
         return new AboutBuilder(activity);
     }
 
-    /** setPhoto(drawableRes) */
+    /** The photo: drawableRes. */
     public AboutBuilder e(int drawableRes) {
         photo = drawableRes;
         return this;
     }
 
-    /** setCover(drawableRes) */
+    /** The cover: drawableRes. */
     public AboutBuilder d(int drawableRes) {
         cover = drawableRes;
         return this;
     }
 
-    /** setName(name) */
+    /** The name: name. */
     public AboutBuilder a(String name) {
         this.name = name;
         return this;
     }
 
-    /** setSubTitle(subTitle) */
+    /** The sub title: subTitle. */
     public AboutBuilder b(String subTitle) {
         this.subTitle = subTitle;
         return this;
     }
 
-    /** setBrief(brief) */
+    /** The brief: brief. */
     public AboutBuilder c(String brief) {
         this.brief = brief;
         return this;
     }
 
-    /** setAppIcon(drawableRes) */
+    /** The app icon: drawableRes. */
     public AboutBuilder c(int drawableRes) {
         appIcon = drawableRes;
         return this;
     }
 
-    /** setAppName(stringRes) */
+    /** The app name: stringRes. */
     public AboutBuilder a(int stringRes) {
         appName = stringRes;
         return this;
     }
 
-    /** setVersionNameAsAppSubTitle() */
+    /** Shows the version name under the app name. */
     public AboutBuilder a() {
         versionAsAppSubTitle = true;
         return this;
     }
 
-    /** setShowDivider(show): lines between the sections. */
+    /** Lines between the sections. */
     public AboutBuilder a(boolean show) {
         dividers = show;
         return this;
     }
 
-    /** setPadding(dp) around the content. */
+    /** The padding around the content, in dp. */
     public AboutBuilder h(int dp) {
         padding = dp;
         return this;
     }
 
-    /** setLinksColumnsCount(columns) */
+    /** The links columns count: columns. */
     public AboutBuilder g(int columns) {
         linksColumns = columns;
         return this;
     }
 
-    /** setActionsColumnsCount(columns) */
+    /** The actions columns count: columns. */
     public AboutBuilder f(int columns) {
         actionsColumns = columns;
         return this;
     }
 
-    /** setWrapScrollView(wrap) */
+    /** The wrap scroll view: wrap. */
     public AboutBuilder b(boolean wrap) {
         wrapScrollView = wrap;
         return this;
     }
 
-    /** setShowAsCard(card): the content is raised like a card. */
+    /** The content is raised like a card. */
     public AboutBuilder c(boolean card) {
         this.card = card;
         return this;
     }
 
-    /** addGooglePlayStoreLink(developerId): the developer's page on the Play Store. */
+    /** The developer's page on the Play Store. */
     public AboutBuilder g(String developerId) {
         this.developerId = developerId;
         links.add(button("Play Store", new Intent(Intent.ACTION_VIEW,
@@ -144,38 +144,38 @@ public class AboutBuilder {
         return this;
     }
 
-    /** addFacebookLink(url) */
+    /** The facebook link: url. */
     public AboutBuilder f(String url) {
         links.add(button("Facebook", new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
         return this;
     }
 
-    /** addEmailLink(email) */
+    /** The email link: email. */
     public AboutBuilder i(String email) {
         links.add(button("E-mail", new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email))));
         return this;
     }
 
-    /** addPhoneLink(name, number): dials the number. */
+    /** Dials the number. */
     public AboutBuilder a(String name, String number) {
         links.add(button(name, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number))));
         return this;
     }
 
-    /** addWebsiteLink(url) */
+    /** The website link: url. */
     public AboutBuilder h(String url) {
         links.add(button("Website", new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
         return this;
     }
 
-    /** addFiveStarsAction(): this app's page on the Play Store. */
+    /** This app's page on the Play Store. */
     public AboutBuilder b() {
         actions.add(button("Rate", new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + activity.getPackageName()))));
         return this;
     }
 
-    /** addShareAction(titleRes): shares this app's Play Store address. */
+    /** Shares this app's Play Store address. */
     public AboutBuilder i(int titleRes) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
@@ -185,20 +185,20 @@ public class AboutBuilder {
         return this;
     }
 
-    /** addMoreFromMeAction(): the developer's page given by g(String). */
+    /** The developer's page given by g(String). */
     public AboutBuilder c() {
         actions.add(button("More apps", new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/dev?id=" + developerId))));
         return this;
     }
 
-    /** addFeedbackAction(email) */
+    /** The feedback action: email. */
     public AboutBuilder m(String email) {
         actions.add(button("Feedback", new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email))));
         return this;
     }
 
-    /** build(): the about view. */
+    /** The about view. */
     public View C() {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);

@@ -12,17 +12,17 @@ public class Prefs {
         preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    /** with(context) */
+    /** A new instance for context. */
     public static Prefs a(Context context) {
         return new Prefs(context);
     }
 
-    /** getString(key, defaultValue) */
+    /** The stored string of key and defaultValue. */
     public String b(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }
 
-    /** save(key, value) */
+    /** Stores key and value. */
     public void a(String key, String value) {
         preferences.edit().putString(key, value).commit();
     }
