@@ -79,10 +79,19 @@ public class ScreensTest {
     }
 
     <T extends Activity> T start(Class<T> type, Intent intent) {
+        return startController(type, intent).get();
+    }
+
+    <T extends Activity> ActivityController<T> startController(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        return controller;
+    }
+
+    static Intent tournament(String... matchIds) {
+        return new Intent().putStringArrayListExtra("tournament_match_ids", new ArrayList<>(Arrays.asList(matchIds)))
+                .putExtra("tournament_name", "Summer Cup");
     }
 
     MainActivity startMain() {
@@ -188,6 +197,19 @@ public class ScreensTest {
     }
 
     @Test
+    public void detailsLeftBehindNoLongerUpdateTheNextMatchsDetails() {
+        write("all_match/m2", match(innings2("0", "HLN won by 11 runs")));
+        startController(LiveMatchDetailsActivity.class, new Intent().putExtra("match_id", "m1")).pause().stop().destroy();
+        LiveMatchDetailsActivity details = start(LiveMatchDetailsActivity.class, new Intent().putExtra("match_id", "m2"));
+
+        write("all_match/m1", match(null).replace("152-6", "98-2"));
+        assertEquals("133-4", ((TextView) details.findViewById(R.id.tv_score)).getText().toString());
+        details.findViewById(R.id.btn_match_statistics).performClick();
+        ScoreCardActivity scoreCard = start(ScoreCardActivity.class, nextStarted(details));
+        assertFalse(texts(scoreCard.findViewById(R.id.pager)).contains("98-2"));
+    }
+
+    @Test
     public void tournamentsWithMatchesAreListedAndATapOpensTheirMatches() {
         write("live", "{}");
         write("tournaments", "{\"t1\":{\"name\":\"Summer Cup\",\"matches\":{\"a\":\"m2\",\"b\":\"m1\"}},\"t2\":{\"name\":\"No fixtures\"}}");
@@ -222,9 +244,7 @@ public class ScreensTest {
     @Test
     public void tournamentMatchesFollowTheIdsOrderAndATapOpensTheScoreCard() {
         write("all_match", "{\"m1\":" + match(null) + ",\"m2\":" + match(innings2("0", "HLN won by 11 runs")) + "}");
-        TournamentMatchesActivity activity = start(TournamentMatchesActivity.class, new Intent()
-                .putStringArrayListExtra("tournament_match_ids", new ArrayList<>(Arrays.asList("m2", "m1")))
-                .putExtra("tournament_name", "Summer Cup"));
+        TournamentMatchesActivity activity = start(TournamentMatchesActivity.class, tournament("m2", "m1"));
 
         assertEquals("Summer Cup", activity.getTitle().toString());
         RecyclerView list = activity.findViewById(R.id.rv);
@@ -240,6 +260,18 @@ public class ScreensTest {
         Intent intent = nextStarted(activity);
         assertEquals(ScoreCardActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("both_innings_active", false));
+    }
+
+    @Test
+    public void tournamentMatchesLeftBehindNoLongerUpdateTheNextTournamentsList() {
+        write("all_match", "{\"m1\":" + match(null) + ",\"m2\":" + match(innings2("0", "HLN won by 11 runs")) + "}");
+        startController(TournamentMatchesActivity.class, tournament("m1")).pause().stop().destroy();
+        TournamentMatchesActivity activity = start(TournamentMatchesActivity.class, tournament("m2"));
+
+        write("all_match/m1", match(null).replace("152-6", "98-2"));
+        RecyclerView list = activity.findViewById(R.id.rv);
+        assertEquals(1, list.getChildCount());
+        assertTrue(texts(list.getChildAt(0)).endsWith("HLN won by 11 runs\n"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.sydevex.cricdemo.fragment.LiveMatchDetailsFragment;
 import com.sydevex.cricdemo.utility.Utility;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
@@ -20,6 +21,8 @@ import org.greenrobot.eventbus.EventBus;
  * {@code all_match/<match_id>}.
  */
 public class LiveMatchDetailsActivity extends AppCompatActivity implements LiveMatchDetailsFragment.OnFragmentInteractionListener {
+    private DatabaseReference matchReference;
+    private ValueEventListener matchListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +33,8 @@ public class LiveMatchDetailsActivity extends AppCompatActivity implements LiveM
                 .commit();
 
         String matchId = getIntent().getStringExtra("match_id");
-        FirebaseDatabase.getInstance().a("all_match/" + matchId).a(new ValueEventListener() {
+        matchReference = FirebaseDatabase.getInstance().a("all_match/" + matchId);
+        matchListener = matchReference.a(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String response = new Gson().toJson(dataSnapshot.a());
@@ -49,5 +53,11 @@ public class LiveMatchDetailsActivity extends AppCompatActivity implements LiveM
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        matchReference.removeEventListener(matchListener);
     }
 }

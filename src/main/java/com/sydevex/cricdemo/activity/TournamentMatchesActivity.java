@@ -10,6 +10,7 @@ import com.sydevex.cricdemo.model.RecentMatch;
 import com.sydevex.cricdemo.utility.Utility;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
@@ -24,6 +25,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TournamentMatchesActivity extends AppCompatActivity {
     RecentMatch[] matches;
+    DatabaseReference[] matchReferences;
+    ValueEventListener[] matchListeners;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,9 +39,12 @@ public class TournamentMatchesActivity extends AppCompatActivity {
 
         ArrayList<String> matchIds = getIntent().getStringArrayListExtra("tournament_match_ids");
         matches = new RecentMatch[matchIds.size()];
+        matchReferences = new DatabaseReference[matchIds.size()];
+        matchListeners = new ValueEventListener[matchIds.size()];
         for (int i = 0; i < matchIds.size(); i++) {
             final int position = i;
-            FirebaseDatabase.getInstance().a("all_match/" + matchIds.get(i)).a(new ValueEventListener() {
+            matchReferences[i] = FirebaseDatabase.getInstance().a("all_match/" + matchIds.get(i));
+            matchListeners[i] = matchReferences[i].a(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String response = new Gson().toJson(dataSnapshot.a());
@@ -66,5 +72,12 @@ public class TournamentMatchesActivity extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (int i = 0; i < matchReferences.length; i++)
+            matchReferences[i].removeEventListener(matchListeners[i]);
     }
 }
