@@ -51,7 +51,7 @@ public class DatabaseReference {
         return listener;
     }
 
-    /** Stops delivering to the listener. */
+    /** Stops delivering to the listener, deliveries already queued included. */
     public void removeEventListener(ValueEventListener listener) {
         synchronized (LOCK) {
             for (int i = registrations.size() - 1; i >= 0; i--) {
@@ -130,7 +130,22 @@ public class DatabaseReference {
     private static void deliver(List<String> path, ValueEventListener listener) {
         String key = path.isEmpty() ? null : path.get(path.size() - 1);
         DataSnapshot snapshot = new DataSnapshot(key, valueAt(path));
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isRegistered(listener)) {
+                listener.onDataChange(snapshot);
+            }
+        });
+    }
+
+    private static boolean isRegistered(ValueEventListener listener) {
+        synchronized (LOCK) {
+            for (Registration registration : registrations) {
+                if (registration.listener == listener) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     private static void load() {

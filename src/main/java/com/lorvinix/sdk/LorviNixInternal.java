@@ -1,6 +1,7 @@
 package com.lorvinix.sdk;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import java.util.Arrays;
 
@@ -45,7 +46,7 @@ class LorviNixInternal {
     }
 
     /**
-     * Constructs the payload text with key=value pairs, which will sent along with the Message Token URL
+     * Constructs the payload text with key=value pairs, each value URL-encoded, which will sent along with the Message Token URL
      *
      * @return the payload text - URL with its parameters
      */
@@ -59,7 +60,7 @@ class LorviNixInternal {
         builder.append("&ver=");
         builder.append("130");
         builder.append("&e=");
-        builder.append(accountName);
+        builder.append(Uri.encode(accountName));
 
         // Only an "end" event carries the session length, and only while a start time is recorded;
         // 0 means none.
@@ -81,11 +82,11 @@ class LorviNixInternal {
 
         String androidId = provider.getAndroidId();
         builder.append("&aid=");
-        builder.append(androidId);
+        builder.append(Uri.encode(androidId));
 
         String deviceId = provider.getDeviceId2();
         builder.append("&did=");
-        builder.append(deviceId);
+        builder.append(Uri.encode(deviceId));
 
         String[] infoValues = provider.getInfoValues();
         PWUtils.log("Device Information: " + Arrays.toString(infoValues));
@@ -100,7 +101,7 @@ class LorviNixInternal {
             builder.append("=");
             // Removes all whitespace; a null value in content would throw here.
             value = value.replaceAll("\\s","");
-            builder.append(value);
+            builder.append(Uri.encode(value));
             index++;
         }
         return builder.toString();

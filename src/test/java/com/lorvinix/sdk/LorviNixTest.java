@@ -253,19 +253,19 @@ public class LorviNixTest {
 
     /** Robolectric's Geocoder answers per instance; the SDK makes its own, so this one answers every instance. */
     @Implements(Geocoder.class)
-    public static class MumbaiGeocoder {
+    public static class PortOfSpainGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(Locale.US);
-            address.setCountryName("India");
-            address.setLocality("Mumbai");
+            address.setCountryName("Trinidad & Tobago");
+            address.setLocality("Port of Spain");
             return Collections.singletonList(address);
         }
     }
 
-    /** S2: start and end post the token URL and the device payload; time only on end, location only in ON mode. */
+    /** S2: start and end post the token URL and the URL-encoded device payload; time only on end, location only in ON mode. */
     @Test
-    @Config(shadows = MumbaiGeocoder.class)
+    @Config(shadows = PortOfSpainGeocoder.class)
     public void sessionStartAndEndPostTokenUrlAndPayload() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -289,14 +289,14 @@ public class LorviNixTest {
         assertEquals(TOKEN + "start", start.getPath());
         assertEquals("application/x-www-form-urlencoded", start.getHeader("Content-Type"));
         String body = start.getBody().readUtf8();
-        assertTrue(body, body.startsWith("tk=YOUR_SDK_TOKEN&ver=130&e=fan@example.com&aid=a1b2&did=35400&v0="));
-        assertTrue(body, body.contains("=sdkversion:35&") && body.endsWith("=country:India&v6=city:Mumbai"));
+        assertTrue(body, body.startsWith("tk=YOUR_SDK_TOKEN&ver=130&e=fan%40example.com&aid=a1b2&did=35400&v0="));
+        assertTrue(body, body.contains("=sdkversion%3A35&") && body.endsWith("=country%3ATrinidad_%26_Tobago&v6=city%3APort_of_Spain"));
         RecordedRequest end = next();
         assertEquals(TOKEN + "end", end.getPath());
         String endBody = end.getBody().readUtf8();
-        assertTrue(endBody, endBody.matches("tk=YOUR_SDK_TOKEN&ver=130&e=fan@example.com&time=\\d+&aid=a1b2&.*country:India.*"));
+        assertTrue(endBody, endBody.matches("tk=YOUR_SDK_TOKEN&ver=130&e=fan%40example.com&time=\\d+&aid=a1b2&.*country%3ATrinidad.*"));
         String offBody = next().getBody().readUtf8();
-        assertFalse(offBody, offBody.contains("time=") || offBody.contains("country:"));
+        assertFalse(offBody, offBody.contains("time=") || offBody.contains("country"));
     }
 
     /** Offline nothing is posted, though the session and its alerts go on. */

@@ -2,12 +2,14 @@ package com.sydevex.cricdemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -28,6 +30,7 @@ import com.sydevex.cricdemo.adapter.VideoAdapter;
 import com.sydevex.cricdemo.view.CustomNestedScrollView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -145,6 +148,27 @@ public class ScreensTest {
         Intent intent = nextStarted(activity);
         assertEquals(LiveMatchDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("m1", intent.getStringExtra("match_id"));
+    }
+
+    /** Rows recycled while scrolling show their own match's venue, or none when it has none. */
+    @Test
+    public void scrolledLiveRowsShowOnlyTheirOwnVenue() {
+        StringBuilder live = new StringBuilder("{" + NEWGAME);
+        for (int i = 10; i < 40; i++) {
+            live.append(",\"m").append(i).append("\":{\"match_id\":\"m").append(i).append("\",\"team_a\":\"A").append(i)
+                    .append("\",\"team_b\":\"B\",\"time_stamp\":\"1\",\"venue\":\"").append(i < 25 ? "Oval " + i : "")
+                    .append("\",\"live\":true}");
+        }
+        write("live", live.append("}").toString());
+        RecyclerView list = startMain().findViewById(R.id.rv);
+
+        list.scrollBy(0, 100000);
+        assertTrue(list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String row = texts(list.getChildAt(i));
+            int number = Integer.parseInt(row.substring(1, 3));
+            assertEquals(number < 25 ? "From Oval " + number : "", row.substring(row.lastIndexOf("B\n") + 2).trim());
+        }
     }
 
     @Test
@@ -312,8 +336,15 @@ public class ScreensTest {
         assertEquals("Final highlights\n2024-05-01\n", texts(row));
         row.performClick();
         assertEquals("vnd.youtube://abc123", nextStarted(activity).getDataString());
-        row.performLongClick();
+
+        // A long press opens the web page alone: its release does not tap the row too.
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://www.youtube.com/watch?v=abc123", nextStarted(activity).getDataString());
+        assertNull(nextStarted(activity));
     }
 
     @Test

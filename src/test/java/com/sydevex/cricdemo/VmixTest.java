@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -161,7 +162,7 @@ public class VmixTest {
         click(R.id.btn_vmix_sync);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(FirebaseBackgroundService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(FirebaseBackgroundService.class, started).create();
+        ServiceController<FirebaseBackgroundService> service = Robolectric.buildService(FirebaseBackgroundService.class, started).create();
 
         List<HttpUrl> calls = takeRequests(1 + Inings1.class.getDeclaredFields().length);
         assertNull(calls.get(0).queryParameter("Function"));
@@ -173,6 +174,12 @@ public class VmixTest {
         idle();
         click(R.id.btn_batsmans);
         assertEquals("Rohit Sharma", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0].toString());
+
+        // Once the service is destroyed, a change of the match reaches vMix no more.
+        service.destroy();
+        FirebaseDatabase.getInstance().a("all_match/vmix_m1").setValue(json("{\"i1_innings_1\":" + INNINGS.replace("120/3", "124/3") + "}"));
+        idle();
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS));
     }
 
     @Test

@@ -78,9 +78,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             public boolean onLongClick(View view) {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                 context.startActivity(i);
-                // Returning false leaves the long press unconsumed, so other handlers still see
-                // it.
-                return false;
+                // Returning true consumes the long press, so its release does not tap the row too.
+                return true;
             }
         });
 

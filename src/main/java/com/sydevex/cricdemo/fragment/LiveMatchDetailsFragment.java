@@ -124,10 +124,9 @@ public class LiveMatchDetailsFragment extends Fragment {
 
 
     /**
-     * Static and recreated in each onCreateView, so messages go to the most recently created
-     * activity.
+     * Recreated in each onCreateView, so messages go to this fragment's current activity.
      */
-    private static FluentSnackbar snackbar;
+    private FluentSnackbar snackbar;
 
 
     /**
@@ -198,7 +197,8 @@ public class LiveMatchDetailsFragment extends Fragment {
     }
 
     /**
-     * The loading dialog stays up until the first event with innings data dismisses it.
+     * The loading dialog stays up until the first event with innings data, or the end of the
+     * view, dismisses it.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -218,6 +218,13 @@ public class LiveMatchDetailsFragment extends Fragment {
         // handlers rely on the bound fields.
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A dialog still waiting for the first innings must not outlive its window.
+        loadingDialog.dismiss();
     }
 
     @Override

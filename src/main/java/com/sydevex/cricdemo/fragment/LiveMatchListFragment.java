@@ -182,10 +182,16 @@ public class LiveMatchListFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view adds its own listener, and a detached fragment has no activity for the
+        // next update's Toast.
+        liveMatchesReference.removeEventListener(liveMatchesListener);
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
-        // A detached fragment has no activity for the next update's Toast.
-        liveMatchesReference.removeEventListener(liveMatchesListener);
         listener = null;
     }
 

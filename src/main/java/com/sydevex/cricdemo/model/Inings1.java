@@ -3,6 +3,8 @@ package com.sydevex.cricdemo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 /**
@@ -716,13 +718,11 @@ public class Inings1 implements Parcelable {
 
     public void setTeamA_short_name (String teamA_short_name)
     {
-        // An absent short name becomes "0" here. That differs from setTeamB_short_name, which
-        // stores "NA", so code comparing the two team short names should expect these differing
-        // defaults.
+        // An absent short name becomes "NA", as in setTeamB_short_name.
         if(teamA_short_name!=null&&!teamA_short_name.isEmpty()&&!teamA_short_name.equals("null"))
           this.teamA_short_name = teamA_short_name;
         else
-         this.teamA_short_name="0";
+         this.teamA_short_name="NA";
     }
     private String youtube_id;
 
@@ -757,14 +757,24 @@ public class Inings1 implements Parcelable {
     }
 
     /**
-     * The parcel written here carries no field values. A copy rebuilt from it would not hold this
-     * object's data, so code that needs the data should use this object or the static innings1
-     * reference.
+     * The parcel carries the innings as JSON, the form in which innings travel between screens.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeString(new Gson().toJson(this));
     }
+
+    public static final Creator<Inings1> CREATOR = new Creator<Inings1>() {
+        @Override
+        public Inings1 createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), Inings1.class);
+        }
+
+        @Override
+        public Inings1[] newArray(int size) {
+            return new Inings1[size];
+        }
+    };
 
     public String getInn_balls_remaining() {
         return inn_balls_remaining;

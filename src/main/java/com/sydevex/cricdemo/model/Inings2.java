@@ -3,6 +3,8 @@ package com.sydevex.cricdemo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 /**
@@ -288,12 +290,11 @@ public class Inings2 implements Parcelable
 
     public void setTeamA_short_name (String teamA_short_name)
     {
-        // This default is "0", where teamB_short_name and bt_team_short_name use "NA". Code that
-        // tests for the missing case must check the value this setter stores.
+        // An absent short name becomes "NA", as in teamB_short_name and bt_team_short_name.
         if(teamA_short_name!=null && !teamA_short_name.isEmpty() && !teamA_short_name.equals("null"))
             this.teamA_short_name = teamA_short_name;
         else
-            this.teamA_short_name = "0";
+            this.teamA_short_name = "NA";
     }
 
     public String getInn_l_byes ()
@@ -938,10 +939,25 @@ public class Inings2 implements Parcelable
         return 0;
     }
 
+    /**
+     * The parcel carries the innings as JSON, the form in which innings travel between screens.
+     */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeString(new Gson().toJson(this));
     }
+
+    public static final Creator<Inings2> CREATOR = new Creator<Inings2>() {
+        @Override
+        public Inings2 createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), Inings2.class);
+        }
+
+        @Override
+        public Inings2[] newArray(int size) {
+            return new Inings2[size];
+        }
+    };
 
 
 

@@ -23,7 +23,7 @@ public class LiveMatchInfo extends AbstractItem<LiveMatchInfo, LiveMatchInfo.Vie
     private String team_b;
     private String match_id;
     private String time_stamp;
-    private String venue;
+    private String venue = "";
     private boolean live;
 
     public LiveMatchInfo() {
@@ -67,11 +67,12 @@ public class LiveMatchInfo extends AbstractItem<LiveMatchInfo, LiveMatchInfo.Vie
         //set the data
         viewHolder.tv_team_a.setText(team_a);
         viewHolder.tv_team_b.setText(team_b);
-        // venue is only non-null after setVenue has run, since setVenue maps null to "", so an
-        // item built without it throws here. An empty venue leaves the view's previous text, which
-        // may come from a recycled row.
+        // venue is never null, since it starts as "" and setVenue maps null to "". An empty venue
+        // clears the text a recycled row may still show.
         if (!venue.isEmpty()) {
             viewHolder.tv_venue.setText("From " + venue);
+        } else {
+            viewHolder.tv_venue.setText("");
         }
 
 

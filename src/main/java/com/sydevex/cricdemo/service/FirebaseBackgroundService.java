@@ -43,6 +43,7 @@ import me.alexrs.prefs.lib.Prefs;
 public class FirebaseBackgroundService extends Service {
     private static FirebaseDatabase database;
     private static DatabaseReference matchRef;
+    private ValueEventListener matchListener;
     /**
      * Set per snapshot; once the second innings has been seen in a snapshot, any later
      * first-innings child in that same snapshot is not broadcast.
@@ -62,7 +63,7 @@ public class FirebaseBackgroundService extends Service {
         if (Prefs.a(this).b("vmix_match_id", null) != null) {
             database = FirebaseDatabase.getInstance();
             matchRef = database.a("all_match/" + Prefs.a(this).b("vmix_match_id", null));
-            matchRef.a(new ValueEventListener() {
+            matchListener = matchRef.a(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     ArrayList<Inings1> inings1s = new ArrayList<>();
@@ -121,7 +122,7 @@ public class FirebaseBackgroundService extends Service {
         // Stored globally before any network call so other screens see the newest innings even if
         // vMix is unreachable.
         Constants.currentInnings1 = inning1;
-        Log.d("----------", Constants.currentInnings1.getBl_team_full_name());
+        Log.d("----------", String.valueOf(Constants.currentInnings1.getBl_team_full_name()));
         // One HTTP request is made per declared field, including nulls, which are sent as the text
         // "null".
         for (Field field : fields) {
@@ -152,7 +153,7 @@ public class FirebaseBackgroundService extends Service {
         Field[] fields = inning2.getClass().getDeclaredFields();
         Map<String, String> result = new HashMap<>();
         Constants.currentInnings2 = inning2;
-        Log.d("----------", Constants.currentInnings2.getBl_team_full_name());
+        Log.d("----------", String.valueOf(Constants.currentInnings2.getBl_team_full_name()));
         for (Field field : fields) {
             field.setAccessible(true);
             message = System.getProperty("line.separator")
@@ -187,6 +188,15 @@ public class FirebaseBackgroundService extends Service {
 
         // vmix
         fetchVmixInputKey();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A stopped service no longer follows the match.
+        if (matchListener != null) {
+            matchRef.removeEventListener(matchListener);
+        }
     }
 
     /**
@@ -235,6 +245,8 @@ public class FirebaseBackgroundService extends Service {
         xmlClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                // Stopped, so that the next sync starts it anew and asks vMix again.
+                stopSelf();
             }
 
             @Override

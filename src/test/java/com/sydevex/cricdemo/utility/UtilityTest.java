@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import com.sydevex.cricdemo.model.Inings1;
 import com.sydevex.cricdemo.model.Inings2;
 import com.sydevex.cricdemo.model.LiveMatchInfo;
@@ -49,6 +51,17 @@ public class UtilityTest {
         assertEquals("B Two", first.getBl_players().get(0).getFull_name());
         assertEquals("TIG", second.getBt_team_short_name());
         assertEquals("20", second.getInn_need());
+
+        // Read back from a parcel, as after an Intent or a state restore, each innings keeps its data.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(first, 0);
+        parcel.writeParcelable(second, 0);
+        parcel.setDataPosition(0);
+        Inings1 firstAgain = parcel.readParcelable(Inings1.class.getClassLoader());
+        assertEquals("120-4", firstAgain.getInn_score_wicket());
+        assertEquals("B Two", firstAgain.getBl_players().get(0).getFull_name());
+        assertEquals("20", parcel.<Inings2>readParcelable(Inings2.class.getClassLoader()).getInn_need());
+        parcel.recycle();
     }
 
     @Test
