@@ -171,7 +171,7 @@ class DeviceInfoProvider {
      *
      * @return  The device identifier of the device
      */
-    String getDeviceId2() {
+    String getDeviceId() {
         // Without READ_PHONE_STATE, or when the identifier is null, an empty string is returned.
         int permissionCode = context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE);
         if (permissionCode == PackageManager.PERMISSION_GRANTED) {

@@ -28,12 +28,12 @@ public class GcmIntentService extends IntentService {
         int drawableId = 0;
         // The same preferences file and keys are read in getMessageProcessingMode; both must match
         // whatever writes them.
-        SharedPreferences encryptedPreferences = context.getSharedPreferences("LKTMsNIpYQV7t1F5", Context.MODE_PRIVATE);
-        if (encryptedPreferences.contains("custom_notification_icon")) {
+        SharedPreferences preferences = context.getSharedPreferences("LKTMsNIpYQV7t1F5", Context.MODE_PRIVATE);
+        if (preferences.contains("custom_notification_icon")) {
             PWUtils.log("Using custom notification icon");
             // A stored 0 would mean no icon resource, just as a failed application-icon lookup
             // does.
-            drawableId = encryptedPreferences.getInt("custom_notification_icon", 0);
+            drawableId = preferences.getInt("custom_notification_icon", 0);
 
         } else {
             PWUtils.log("Custom notification icon not found, using the application icon");
@@ -53,8 +53,7 @@ public class GcmIntentService extends IntentService {
         // Looks the sound up by name in res/raw; a 0 id means it was not found and null is
         // returned.
         int resId = getResources().getIdentifier(sound, "raw", getPackageName());
-        Uri uri = resId != 0 ? Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + resId) : null;
-        return uri;
+        return resId != 0 ? Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + resId) : null;
     }
 
     /**
@@ -125,12 +124,12 @@ public class GcmIntentService extends IntentService {
 
     private MESSAGE_PROCESSING_MODE getMessageProcessingMode() {
         Context context = getApplicationContext();
-        SharedPreferences encryptedPreferences = context.getSharedPreferences("LKTMsNIpYQV7t1F5", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences("LKTMsNIpYQV7t1F5", Context.MODE_PRIVATE);
         // A missing key gives null, so the message is neither shown nor logged as ignored.
-        if (!encryptedPreferences.contains("message_processing_mode")) {
+        if (!preferences.contains("message_processing_mode")) {
             return null;
         } else {
-            if (encryptedPreferences.getBoolean("message_processing_mode", false)) {
+            if (preferences.getBoolean("message_processing_mode", false)) {
                 return MESSAGE_PROCESSING_MODE.SHOW;
             } else {
                 return MESSAGE_PROCESSING_MODE.IGNORE;

@@ -84,7 +84,7 @@ class LorviNixInternal {
         builder.append("&aid=");
         builder.append(Uri.encode(androidId));
 
-        String deviceId = provider.getDeviceId2();
+        String deviceId = provider.getDeviceId();
         builder.append("&did=");
         builder.append(Uri.encode(deviceId));
 
