@@ -52,7 +52,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         // position.
         final Video v = videos.get(position);
         String date = v.getDate();
-        v.getTitle();
         // Built here and captured by the long press listener, so it stays tied to the video bound
         // at that time.
         final String videoUrl = "https://www.youtube.com/watch?v=" + v.getVideoId();

@@ -252,7 +252,6 @@ public class LiveMatchDetailsFragment extends Fragment {
         if (event.innings2 == null) {
 
             if (event.innings1 != null) {
-                firstInnings = null;
                 firstInnings = event.innings1;
 
                 loadingDialog.dismiss();
@@ -303,8 +302,6 @@ public class LiveMatchDetailsFragment extends Fragment {
             // Once a second innings exists both innings are kept, so the score card can show them
             // side by side.
             loadingDialog.dismiss();
-            firstInnings = null;
-            secondInnings = null;
             firstInnings = event.innings1;
             secondInnings = event.innings2;
 

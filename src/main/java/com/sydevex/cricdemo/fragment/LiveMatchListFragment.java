@@ -86,7 +86,6 @@ public class LiveMatchListFragment extends Fragment {
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
                 progressBar.setVisibility(View.GONE);
-                new ArrayList<>();
                 String response = new Gson().toJson(dataSnapshot.a());
                 final String temp_live_scoreboard = "{\"live\":" + response + "}";
 

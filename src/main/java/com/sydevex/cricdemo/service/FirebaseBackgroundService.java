@@ -30,7 +30,6 @@ import fr.arnaudguyon.xmltojsonlib.XmlToJson;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.text.MessageFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,7 +65,6 @@ public class FirebaseBackgroundService extends Service {
             matchListener = matchRef.a(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    ArrayList<Inings1> inings1s = new ArrayList<>();
                     Inings1 inings1;
                     processingInnings2 = false;
                     // Children arrive in key order, so "i0_innings_2" comes before "i1_innings_1"

@@ -24,17 +24,17 @@ public class Utility {
      * entry missing a field or of the wrong type is skipped instead of aborting the list.
      */
     public static ArrayList<LiveMatchInfo> parseLiveMatches(String strResponse) {
-        Set<Map.Entry<String, JsonElement>> liveMathesMap;
+        Set<Map.Entry<String, JsonElement>> liveMatchesMap;
         LiveMatchInfo liveMatchInfo;
         ArrayList<LiveMatchInfo> matchList = new ArrayList<>();
         JsonParser parser = new JsonParser();
         JsonObject liveMatches = (JsonObject) parser.parse(strResponse);
         // Throws if the response has no "live" object; only per-match errors are caught.
         liveMatches = liveMatches.get("live").getAsJsonObject();
-        liveMathesMap = liveMatches.entrySet();
+        liveMatchesMap = liveMatches.entrySet();
 
 
-        for (Map.Entry<String, JsonElement> entry : liveMathesMap) {
+        for (Map.Entry<String, JsonElement> entry : liveMatchesMap) {
             liveMatchInfo = new LiveMatchInfo();
             if (entry.getKey().equals("newgame")) continue;
             try {
@@ -67,7 +67,6 @@ public class Utility {
      */
     public static Inings1 parseInnings1(String strInnings) {
 
-        ArrayList<LiveMatchInfo> matchList = new ArrayList<>();
         JsonParser parser = new JsonParser();
         JsonObject matchObj = (JsonObject) parser.parse(strInnings);
         Inings1 inings1;
@@ -81,7 +80,6 @@ public class Utility {
      */
     public static Inings2 parseInnings2(String strInnings) {
 
-        ArrayList<LiveMatchInfo> matchList = new ArrayList<>();
         JsonParser parser = new JsonParser();
         JsonObject matchObj = (JsonObject) parser.parse(strInnings);
         Inings2 inings2;
