@@ -134,7 +134,7 @@ public class LorviNixTest {
         return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
-    /** S1: inside a SHOW session the message reaches the observer, shows as an alert and is reported read. */
+    /** Inside a SHOW session the message reaches the observer, shows as an alert and is reported read. */
     @Test
     public void messageInSessionReachesObserverShowsAlertAndReportsRead() throws Exception {
         start(SHOW, OFF, null);
@@ -151,7 +151,7 @@ public class LorviNixTest {
         assertTrue(notifications().isEmpty());
     }
 
-    /** S1 with a URL: a redirect alert opening the URL, or with rich push a popup loading it; both reported read. */
+    /** A message with a URL: a redirect alert opening the URL, or with rich push a popup loading it; both reported read. */
     @Test
     public void urlMessagesInSessionShowRedirectAlertOrRichPushPopup() throws Exception {
         start(SHOW, OFF, null);
@@ -175,7 +175,7 @@ public class LorviNixTest {
         assertEquals(TOKEN + "read", next().getPath());
     }
 
-    /** S1 and S4: outside a session a notification is posted and the message kept; the next start shows it once. */
+    /** Outside a session a notification is posted and the message kept; the next start shows it once. */
     @Test
     public void messageOutsideSessionPostsNotificationAndShowsAtNextStart() throws Exception {
         start(SHOW, OFF, null);
@@ -236,7 +236,7 @@ public class LorviNixTest {
         assertTrue(logged.contains("Message deleted."));
     }
 
-    /** S3: the callback URL is requested on each message. */
+    /** The callback URL is requested on each message. */
     @Test
     public void callbackUrlIsRequestedOnEachMessage() throws Exception {
         start(IGNORE, OFF, server.url("/callback?app=cricdemo").toString());
@@ -263,7 +263,7 @@ public class LorviNixTest {
         }
     }
 
-    /** S2: start and end post the token URL and the URL-encoded device payload; time only on end, location only in ON mode. */
+    /** Start and end post the token URL and the URL-encoded device payload; time only on end, location only in ON mode. */
     @Test
     @Config(shadows = PortOfSpainGeocoder.class)
     public void sessionStartAndEndPostTokenUrlAndPayload() throws Exception {

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The vMix page (J7-J9), as MainActivity's menu shows it, against a local vMix (MockWebServer)
+ * The vMix page, as MainActivity's menu shows it, against a local vMix (MockWebServer)
  * whose state holds the inputs "Other" (key k-other) and "Scoreboard" (key k-score).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,7 +153,7 @@ public class VmixTest {
         assertEquals("India vs Australia", text(R.id.tv_selected_match));
     }
 
-    /** J8: the sync button starts the service; it finds the key, fills the input and broadcasts. */
+    /** The sync button starts the service; it finds the key, fills the input and broadcasts. */
     @Test
     public void syncFindsInputByTitleSendsEachInningsFieldAndBroadcasts() throws Exception {
         FirebaseDatabase.getInstance().a("all_match/vmix_m1").setValue(json("{\"i1_innings_1\":" + INNINGS + "}"));
